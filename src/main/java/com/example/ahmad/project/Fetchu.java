@@ -116,7 +116,7 @@ public class Fetchu extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... params)
     {
-        String reg_url="https://sync-host.example/connect/fatchu.php";
+        String reg_url=Static.server+"/connect/fatchu.php";
         String method=params[0];
         if(method.equals("log"))
         {

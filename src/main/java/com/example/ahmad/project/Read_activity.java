@@ -37,9 +37,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.example.ahmad.project.colorpicker.ColorPicker;
-import com.example.ahmad.project.colorpicker.OpacityBar;
-import com.example.ahmad.project.colorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -185,6 +185,7 @@ String fontss[] = {"Thyssen J Italic.TTF", "Alice and the Wicked Monster.ttf", "
            edit_mode();
         }
         save();
+        keybord();
 
         open();
         hide();

@@ -188,7 +188,7 @@ public class fetchr extends AsyncTask<String, Void, String> {
 
 
 
-        String reg_url="https://diary-host.example/connect/fatchr.php";
+        String reg_url=Static.server+"/connect/fatchr.php";
 
         // params[0] selects the action; only "read" sends a request, and anything else returns
         // null, which only dismisses the dialog.
