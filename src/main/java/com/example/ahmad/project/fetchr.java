@@ -110,9 +110,9 @@ public class fetchr extends AsyncTask<String, Void, String> {
             }
 
             if(Static.mode==3){ // 3 FOR PUBLISHER DIARY GET DIARY FROM PUBLISHER DIARY
-                // Here the page number is the number of rows received, for example 5 for five
-                // rows.
-                w.setPageNo(count);
+                // The next page number follows the last row received, for example 6 for five rows,
+                // so the reader reaches every page, as in mode 0.
+                w.setPageNo(count + 1);
                 data_obj.set_last_writ(w);
                 progressdialog.dismiss();
                 Toast.makeText(context,"ADD to Collection",Toast.LENGTH_SHORT).show();

@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import diaryserver.DiaryServer;
 
 import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Runs the app under Robolectric against the diary server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DiaryTestBase {
-    static {
-        try {
-            System.setProperty("diary.server", DiaryServer.start(0).url());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static int emails;
+    private DiaryServer server;
 
     @Before
-    public void resetProcess() {
+    public void resetProcess() throws IOException {
+        // A diary server of its own for each test, on this machine.
+        server = DiaryServer.start(0);
+        Static.server = server.url();
         // A new process: the app's statics start again from their defaults.
         Static.mode = 0;
         Static.static_id = 3;
@@ -51,9 +49,13 @@ public abstract class DiaryTestBase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** An email that no other test has used, since the server stand-in lives for the whole run. */
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     static String newEmail() {
-        return "user" + (++emails) + "." + System.nanoTime() + "@example.com";
+        return "user" + (++emails) + "@example.com";
     }
 
     static DatabaseHelper db() {
@@ -105,6 +107,11 @@ public abstract class DiaryTestBase {
 
     static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    static void item(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     static void click(View view) {
