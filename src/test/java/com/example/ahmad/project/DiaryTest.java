@@ -263,6 +263,11 @@ public class DiaryTest extends DiaryTestBase {
         page(2, "new page", "2026.01.02", "not");
         page(3, "changed page", "2026.01.03", "update");
         Read_Write home = start(Read_Write.class);
+        String server = Static.server;
+        Static.server = "http://127.0.0.1:1";
+        click(home.read);
+        assertEquals("not", db().seearch(2, Static.static_id).getUpload_statues());
+        Static.server = server;
         click(home.read);
         for (int number = 1; number <= 3; number++) {
             assertEquals("yess", db().seearch(number, Static.static_id).getUpload_statues());
