@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +21,6 @@ public class AccountTest extends DiaryTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, false));
-    }
-
-    static String error(Object field) {
-        CharSequence error = ((EditText) field).getError();
-        return error == null ? null : error.toString();
     }
 
     static Singh_up signUpForm(String first, String phone, String email, String password, String confirm) {

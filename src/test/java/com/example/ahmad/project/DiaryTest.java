@@ -146,11 +146,11 @@ public class DiaryTest extends DiaryTestBase {
         click(reader.dearsearch);
         EditText number = dialog().findViewById(R.id.gopage);
         goTo("");
-        assertEquals("plz Enter n0.", number.getError().toString());
+        assertEquals("plz Enter n0.", error(number));
         goTo("3");
-        assertEquals("page not found", number.getError().toString());
+        assertEquals("page not found", error(number));
         goTo("1234567");
-        assertEquals("page not found", number.getError().toString());
+        assertEquals("page not found", error(number));
         goTo("2");
         assertEquals("second", reader.texx.getText().toString());
 
@@ -207,7 +207,7 @@ public class DiaryTest extends DiaryTestBase {
         EditText password = unlock.findViewById(R.id.lock);
         password.setText("wrong");
         click(unlock.findViewById(R.id.button6));
-        assertEquals("WRONG PASSWORD", password.getError().toString());
+        assertEquals("WRONG PASSWORD", error(password));
         password.setText("pw");
         click(unlock.findViewById(R.id.button6));
         assertEquals("Page is Unlock", toast());

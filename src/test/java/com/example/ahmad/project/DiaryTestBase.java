@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import diaryserver.DiaryServer;
 
@@ -125,6 +126,11 @@ public abstract class DiaryTestBase {
 
     static void wait(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static String error(View field) {
+        CharSequence error = ((EditText) field).getError();
+        return error == null ? null : error.toString();
     }
 
     static String toast() {

@@ -35,11 +35,6 @@ public class PublishTest extends DiaryTestBase {
         }
     }
 
-    static String error(Dialog dialog, int id) {
-        CharSequence error = ((EditText) dialog.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     /** Opens the published diaries from the home menu, as a logged-in user. */
     static Main2Activity publishedList() {
         loggedInUser(newEmail(), "pw");
@@ -76,10 +71,10 @@ public class PublishTest extends DiaryTestBase {
         item(editor.listView, 6);
         Dialog form = ShadowDialog.getLatestDialog();
         click(form.findViewById(R.id.published));
-        assertEquals("Enter an title for your diary", error(form, R.id.dtitle));
-        assertEquals("Enter an author name for your dear diary", error(form, R.id.dathor));
-        assertEquals("Enter description about your diary", error(form, R.id.ddescription));
-        assertEquals("WRONG PASSWORD", error(form, R.id.ppassword));
+        assertEquals("Enter an title for your diary", error(form.findViewById(R.id.dtitle)));
+        assertEquals("Enter an author name for your dear diary", error(form.findViewById(R.id.dathor)));
+        assertEquals("Enter description about your diary", error(form.findViewById(R.id.ddescription)));
+        assertEquals("WRONG PASSWORD", error(form.findViewById(R.id.ppassword)));
         assertEquals("select an picture for cover of your diary", toast());
 
         ((EditText) form.findViewById(R.id.dtitle)).setText("Sea days");
