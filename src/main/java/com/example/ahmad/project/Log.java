@@ -86,6 +86,7 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                     if (id == 0) {
                         int netttt = network();
                         if(netttt == 1) {
+                            Static.mode = 0;
                             Fetchu fetch = new Fetchu(this);
                             // The order of the arguments ("log", email, password) is the format
                             // Fetchu receives.

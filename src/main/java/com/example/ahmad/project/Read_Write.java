@@ -100,6 +100,7 @@ public class Read_Write extends AppCompatActivity implements View.OnClickListene
       // Marks the current user logged out in the local database before returning to the login
       // screen.
       if(R.id.log_out==view.getId()){
+          Static.static_id= data_obj.log_state();
           String idd=Integer.toString(Static.static_id);
           data_obj.update_log(idd,"NO");
           Intent log=new Intent(this,Log.class);

@@ -520,6 +520,9 @@ public void publisher(){
     AlertDialog.Builder b=new AlertDialog.Builder(this);
     View v=(getLayoutInflater().inflate(R.layout.publisher, null));
     b.setView(v);
+    final AlertDialog dialog=b.create();
+    // The form starts with no cover, so only a cover picked in this form counts.
+    Staticc.result = "nothing";
     profile=(ImageView)v.findViewById( R.id.profile);
     Button published=(Button)v.findViewById(R.id.published);
     final EditText titleee=(EditText)v.findViewById(R.id.dtitle);
@@ -596,8 +599,7 @@ public void publisher(){
 
             if (counttt == 6) {
 
-                // This dismisses the image source dialog held in the dialog field, not the local
-                // publish dialog created further down.
+                // Closes the publish form.
                 dialog.dismiss();
                runbackpublisher(titleee.getText().toString(),author.getText().toString(),description.getText().toString(),passwordd.getText().toString());
 
@@ -620,7 +622,6 @@ public void publisher(){
 
 
 
-    AlertDialog dialog=b.create();
     dialog.show();
 
     drawerLayout.closeDrawer(Gravity.START);

@@ -136,6 +136,9 @@ public class AccountTest extends DiaryTestBase {
 
     @Test
     public void logInRestoresAnAccountAndItsPagesFromTheServer() {
+        String diary = newEmail();
+        PublishTest.published(diary, "Sea days", "Cy Moe");
+        PublishTest.collect(PublishTest.publishedList(), diary);
         String email = newEmail();
         Static.post("register.php", "firstname", "Cy", "sname", "Moe", "email", email, "password", "pw", "phone", "1");
         Static.post("synk.php", "email", email, "page", "1", "text", "first page", "color", "-1", "size", "20",
@@ -177,17 +180,25 @@ public class AccountTest extends DiaryTestBase {
 
     @Test
     public void homeMenuOpensEachScreenAndLogsOut() {
-        int id = loggedInUser(newEmail(), "pw");
+        String diary = newEmail();
+        PublishTest.published(diary, "Sea days", "Cy Moe");
+        PublishTest.collect(PublishTest.publishedList(), diary);
+        int id = db().log_state();
         Read_Write home = start(Read_Write.class);
         click(home.read);
         next(home, Read_activity.class);
         click(home.write);
         next(home, Write_activity.class);
         click(home.collection);
-        next(home, Main3Activity.class);
+        Main3Activity collection = next(home, Main3Activity.class);
+        item(collection.findViewById(R.id.gird), 0);
+        next(collection, Write_activity.class);
         click(home.log_out);
         next(home, Log.class);
         assertEquals(0, db().log_state());
         assertEquals(id, Static.static_id);
+        Start start = start(Start.class);
+        click(start, R.id.start);
+        next(start, Log.class);
     }
 }

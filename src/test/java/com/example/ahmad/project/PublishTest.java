@@ -67,6 +67,12 @@ public class PublishTest extends DiaryTestBase {
         assertEquals("More than 1 page can be published", toast());
 
         page(1, "one", "2026.12.01", "yess");
+        published(newEmail(), "Night notes", "Zora Quill");
+        Main4Activity search = start(Main4Activity.class);
+        search.editText.setText("Zora");
+        click(search.serch);
+        wait(2);
+        assertEquals(1, search.publisherrr.size());
         editor = start(Read_activity.class);
         item(editor.listView, 6);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -81,6 +87,9 @@ public class PublishTest extends DiaryTestBase {
         ((EditText) form.findViewById(R.id.dathor)).setText("Ann Lee");
         ((EditText) form.findViewById(R.id.ddescription)).setText("A summer at sea");
         ((EditText) form.findViewById(R.id.ppassword)).setText("pw");
+        click(form.findViewById(R.id.published));
+        assertEquals("select an picture for cover of your diary", toast());
+        assertFalse(Static.post("search.php", "author", "1", "end", "100000").contains(email));
         click(form.findViewById(R.id.profile));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.galleryBtn));
         Intent gallery = shadowOf(editor).getNextStartedActivity();
@@ -93,6 +102,7 @@ public class PublishTest extends DiaryTestBase {
 
         click(form.findViewById(R.id.published));
         assertEquals("DIARY PUBLISHED", toast());
+        assertFalse(form.isShowing());
         assertEquals(0, Static.mode);
         String listed = Static.post("search.php", "author", "1", "end", "100000");
         assertTrue(listed.contains("\"Title\":\"Sea days\",\"Rating\":\"0%\",\"Email\":\"" + email + "\""));
