@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 /**
  * Registers a new user on the server. The answer, "true" when the server already has the email and
  * "false" when it stored the user now, is left in jesonstring, which Singh_up reads after a fixed
- * wait; it stays "nothing" when no answer came.
+ * wait and then each second until this task has ended; it stays "nothing" when no answer came.
  */
 public class Backgroundsignup extends AsyncTask<String,Void,String> {
     public static String jesonstring="nothing";

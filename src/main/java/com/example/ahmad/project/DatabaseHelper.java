@@ -79,12 +79,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1)
     {
-        db.execSQL("DROP TABLE IF EXISTS"+user_tab);
-        db.execSQL("DROP TABLE IF EXISTS"+log_tab);
-        db.execSQL("DROP TABLE IF EXISTS"+write_tab);
-        db.execSQL("DROP TABLE IF EXISTS"+read_record_tab);
-        db.execSQL("DROP TABLE IF EXISTS"+last_read_tab);
-        db.execSQL("DROP TABLE IF EXISTS"+publish_table);
+        db.execSQL("DROP TABLE IF EXISTS "+user_tab);
+        db.execSQL("DROP TABLE IF EXISTS "+log_tab);
+        db.execSQL("DROP TABLE IF EXISTS "+write_tab);
+        db.execSQL("DROP TABLE IF EXISTS "+read_record_tab);
+        db.execSQL("DROP TABLE IF EXISTS "+last_read_tab);
+        db.execSQL("DROP TABLE IF EXISTS "+publish_table);
         onCreate(db);
     }
     public boolean set_publisher(int idd,String title,String path,String autor,int sates)
@@ -221,6 +221,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             emaill=result.getString(4);
         }
+        result.close();
         return emaill;
     }
     public Cursor completeuser(int idd)
@@ -515,6 +516,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor result=db.rawQuery("select * from "+read_record_tab+" where "+read_statues+"='not'"+" OR "+read_statues+"='update'",null);
         Synk.counttt=result.getCount();
+        result.close();
     }
     public void read_uplod_update(String statues,int pageno)
     {

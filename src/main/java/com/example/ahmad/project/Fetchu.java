@@ -67,6 +67,8 @@ public class Fetchu extends AsyncTask<String,Void,String> {
             } catch (JSONException e)
             {
                 e.printStackTrace();
+                // An entry that lacks a field gives no account.
+                count=0;
             }
             if(count==1)
             {

@@ -70,7 +70,7 @@ public class Forget extends AppCompatActivity {
 
     /**
      * Returns 1 if Wi-Fi or mobile data is available and CONNECTED, else 0 with a toast. It uses
-     * getNetworkInfo per type, which returns null on devices lacking that radio.
+     * getNetworkInfo per type, which returns null for mobile data on a device without that radio.
      */
     public int network(){
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -79,7 +79,7 @@ public class Forget extends AppCompatActivity {
         int avalible = 0;
         if(mWifi.isAvailable() && mWifi.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
             avalible = 1;
-        }else if(mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
+        }else if(mobile != null && mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
             avalible = 1;
         }else{
             avalible = 0;

@@ -87,6 +87,7 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                         int netttt = network();
                         if(netttt == 1) {
                             Static.mode = 0;
+                            Synk.counttt = 0;
                             Fetchu fetch = new Fetchu(this);
                             // The order of the arguments ("log", email, password) is the format
                             // Fetchu receives.
@@ -99,9 +100,9 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                                     }
                                 }
                             };
-                            // The task's result is not awaited; after 10 s the flag Synk.counttt
-                            // is read, and a value of 1 is shown as "not registered". A slower
-                            // reply is missed.
+                            // The task's result is not awaited; after 10 s the flag Synk.counttt,
+                            // cleared before the task starts, is read, and a value of 1 is shown
+                            // as "not registered". A slower reply is missed.
                             handler.postDelayed(r, 10000);
                         }else{
                             Toast.makeText(this,"INTERNET CONNECTION NOT AVALIABLE",Toast.LENGTH_LONG).show();
@@ -154,7 +155,7 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
         int avalible = 0;
         if(mWifi.isAvailable() && mWifi.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
             avalible = 1;
-        }else if(mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
+        }else if(mobile != null && mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED){
             avalible = 1;
         }else{
             avalible = 0;

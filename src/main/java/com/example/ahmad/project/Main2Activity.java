@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,16 +170,9 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
             Static.end = Integer.toString(end);
             footer.setVisibility(View.VISIBLE);
             backpublisher backgroundtas = new backpublisher(this);
-            try {
-                // get() blocks the UI thread until the download finishes, so jesonparsing below
-                // sees the new Staticc.result.
-                backgroundtas.execute("ggg",Static.startrr , Static.end).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            jesonparsing();
+            // The task parses the new Staticc.result itself when the download finishes, so the
+            // screen is not held while it runs.
+            backgroundtas.execute("ggg",Static.startrr , Static.end);
 
         }else{
             footer.setVisibility(View.GONE);
@@ -193,6 +185,10 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
     int tester =0;
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // While a profile shows, a tap on the list behind it changes nothing.
+        if(farg.isAdded()) {
+            return;
+        }
         // Fills Profile's static fields before the fragment is added. The full name overwrites
         // firstname, while secondname is also kept on its own.
         Profile.title = publisherrr.get(position).getDiary_tite().toString();
@@ -205,8 +201,6 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         Profile.ur = publisherrr.get(position).getPath();
         FragmentManager bmanager = getFragmentManager();
         FragmentTransaction btransaction = bmanager.beginTransaction();
-        // The same farg instance is added on each click; adding it again while it is already added
-        // throws.
         btransaction.add(R.id.main, farg, "profile");
         btransaction.commit();
     }

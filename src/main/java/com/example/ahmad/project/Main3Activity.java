@@ -74,6 +74,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                 }
             } while (result.moveToNext());
         }
+        result.close();
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,18 +135,10 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
             Static.end=Integer.toString(end);
             footerrr.setVisibility(View.VISIBLE);
             search backgroundtas=new search(Main4Activity.this);
-            try {
-                // get() blocks the UI thread until the task finishes, so the response is ready for
-                // the parse below.
-                backgroundtas.execute("ggg",Static.startrr,Static.end).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The task parses the response when it arrives, so the screen is not held meanwhile.
             // Parsing clears the list first, so the new page replaces the old rows rather than
             // appending to them.
-            jesonparsing();
+            backgroundtas.execute("ggg",Static.startrr,Static.end);
         }
         else {
             // Hides the loading footer whenever the list is not resting at its end.
@@ -203,6 +194,10 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // While a profile shows, a tap on the list behind it changes nothing.
+        if(fargg.isAdded()) {
+            return;
+        }
         hideSoftKeyboard(editText);
 
         // The selection is handed to the profile fragment through static fields that it reads when
@@ -220,8 +215,6 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
 
         FragmentManager bmanagerr= getFragmentManager();
         FragmentTransaction btransactionn = bmanagerr.beginTransaction();
-        // The same fragment instance is added each time, so tapping again while it is shown adds
-        // it twice.
         btransactionn.add(R.id.main2,fargg,"profile");
 
         btransactionn.commit();
@@ -237,16 +230,11 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
         // An empty query shows a prompt and sends no request.
         if( editText.getText().length()>0){
             search backgroundtas=new search(Main4Activity.this);
-            try {
-                // The large end value asks for all matches in one request instead of a page.
-                backgroundtas.execute("ggg",editText.getText().toString(),"10000").get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The large end value asks for all matches in one request instead of a page. The task
+            // parses the matches when they arrive.
+            backgroundtas.execute("ggg",editText.getText().toString(),"10000");
             Handler handler=new Handler();
-            // Reparses two seconds later even though get() above has already waited for the task.
+            // Reparses two seconds later as well.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -27,6 +27,8 @@ public class Myfragments extends Fragment implements View.OnClickListener {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         font= (ViewFlipper) getActivity().findViewById(R.id.filper);
+        // A new view shows the font that the kept index names.
+        font.setDisplayedChild(counterr);
         back=(Button) getActivity().findViewById(R.id.back);
         next=(Button)getActivity().findViewById(R.id.next);
         ok=(Button)getActivity().findViewById(R.id.ok);

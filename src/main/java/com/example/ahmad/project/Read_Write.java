@@ -123,12 +123,11 @@ public class Read_Write extends AppCompatActivity implements View.OnClickListene
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // getNetworkInfo may return null on devices lacking that network type, which would throw
-        // here.
+        // getNetworkInfo returns null for mobile data on a device that has no mobile radio.
         if (wifi.isAvailable() && wifi.getDetailedState()== NetworkInfo.DetailedState.CONNECTED ) {
             return 1;
 
-        } else if (mobile.isAvailable() && mobile.getDetailedState()== NetworkInfo.DetailedState.CONNECTED) {
+        } else if (mobile != null && mobile.isAvailable() && mobile.getDetailedState()== NetworkInfo.DetailedState.CONNECTED) {
 
             return 1;
         } else {

@@ -309,7 +309,7 @@ String fontss[] = {"Thyssen J Italic.TTF", "Alice and the Wicked Monster.ttf", "
 
         if (wifi.isAvailable() && wifi.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
             return 1;
-        } else if (mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
+        } else if (mobile != null && mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
             return 1;
         } else {
             return 0;
@@ -831,13 +831,14 @@ int count=1,toucnhcount=0;
 
     /**
      * In new-page mode the current styling and page are stored as the last write, so the next
-     * session starts from them.
+     * session starts from them. An editor opened to edit a page (its extras hold that page) stores
+     * nothing, though its save has set the mode back to 0.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        if(Static.mode==0) {
+        if(Static.mode==0 && !getIntent().hasExtra("page")) {
             data_obj.update_last_write(write, Static.static_id);
         }
 
@@ -922,10 +923,9 @@ int count=1,toucnhcount=0;
     public void saveBitmap(Bitmap bitmap) {
 
         final Calendar c = Calendar.getInstance();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", c.getTime());
-        // The file name comes from Date.toString(), so every capture gets a name based on its
-        // timestamp.
-        File imagePath = new File(Environment.getExternalStorageDirectory() + "/"+c.getTime()+".png");
+        // The file name comes from the capture's timestamp, with no spaces or colons, which
+        // external storage refuses.
+        File imagePath = new File(Environment.getExternalStorageDirectory() + "/"+DateFormat.format("yyyy-MM-dd_hh-mm-ss", c.getTime())+".png");
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imagePath);
@@ -1171,6 +1171,7 @@ int count=1,toucnhcount=0;
             back.execute(firstnameee, sceondnameee, emailll, title, author, description, "0%", "0", Staticc.result);
 
         }
+        result.close();
 
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
@@ -26,7 +27,7 @@ import com.rilixtech.CountryCodePicker;
 /**
  * Sign-up screen. Validates the form and rejects emails already stored locally. It then sends the
  * registration in the background and reads the server answer from a shared static after a fixed
- * wait.
+ * wait, and each second after it while the registration still runs.
  */
 public class Singh_up extends AppCompatActivity {
     EditText email;
@@ -50,6 +51,7 @@ public class Singh_up extends AppCompatActivity {
     DatabaseHelper data_obj;
     CountryCodePicker ccp;
     ProgressDialog progressdialog;
+    Backgroundsignup backgroundtas;
 
 
     @Override
@@ -144,8 +146,8 @@ public class Singh_up extends AppCompatActivity {
                         progressdialog.show();
                         // the sign-up result is read after a fixed delay
                         final Handler handler=new Handler();
-                        // 20000 ms is 20 s. Whatever the shared string holds at that moment
-                        // decides the outcome, even if the reply arrives later.
+                        // 20000 ms is 20 s. A reply that is later still decides the outcome when it
+                        // arrives.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -214,7 +216,13 @@ public class Singh_up extends AppCompatActivity {
 
                                         }
                                         else if (Backgroundsignup.jesonstring.equals("nothing")){
-                                            // "nothing" means no answer was set within the 20 s.
+                                            // "nothing" means no answer yet: while the task still
+                                            // runs, look again in a second; once it has ended,
+                                            // none came.
+                                            if (backgroundtas.getStatus() != AsyncTask.Status.FINISHED) {
+                                                handler.postDelayed(this, 1000);
+                                                return;
+                                            }
                                             progressdialog.dismiss();
 
 
@@ -344,7 +352,7 @@ public class Singh_up extends AppCompatActivity {
         String passwordd=password.getText().toString();
         String phonee=user.getPhone();
 
-        Backgroundsignup backgroundtas=new Backgroundsignup(this);
+        backgroundtas=new Backgroundsignup(this);
         backgroundtas.execute(method,firstname,sname,emailg,passwordd,phonee);
         String jesonstring=Backgroundsignup.jesonstring;
 
@@ -380,6 +388,15 @@ public class Singh_up extends AppCompatActivity {
 
         }
         return  network1;
+    }
+
+    /**
+     * The wait goes on without this screen: its dialog closes with it.
+     */
+    @Override
+    protected void onDestroy() {
+        progressdialog.dismiss();
+        super.onDestroy();
     }
 
     /**

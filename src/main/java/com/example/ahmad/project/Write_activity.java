@@ -712,15 +712,13 @@ public class Write_activity extends AppCompatActivity implements AdapterView.OnI
 
     }
     /**
-     * Saves a capture under a name built from Date.toString() and then asks the media scanner to
+     * Saves a capture under a name built from its timestamp and then asks the media scanner to
      * index it so it shows in the gallery.
      */
     public void saveBitmap(Bitmap bitmap) {
         java.util.Date now = new java.util.Date();
-        // The result of this format call is thrown away; the file name comes from now.toString().
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
-
-        File imagePath = new File(Environment.getExternalStorageDirectory() + "/" + now + ".png");
+        // The file name has no spaces or colons, which external storage refuses.
+        File imagePath = new File(Environment.getExternalStorageDirectory() + "/" + android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now) + ".png");
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imagePath);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 /**
  * Fetches the published diaries whose ID is from start up to end into Staticc.result. "gg" then
- * opens Main2Activity, which parses it; "ggg" comes from that list's scrolling, which waits for the
- * task and parses the result itself.
+ * opens Main2Activity, which parses it; "ggg" comes from that list's scrolling, and the answer is
+ * parsed into that list when it arrives.
  */
 public class backpublisher extends AsyncTask<String,Void,String> {
     Context context;
@@ -24,8 +24,7 @@ public class backpublisher extends AsyncTask<String,Void,String> {
     {
         method=params[0];
         String answer=Static.post("publisher.php","start",params[1],"end",params[2]);
-        // Stored here rather than in onPostExecute, because Main2Activity parses it as soon as
-        // get() returns.
+        // Stored here, before onPostExecute runs.
         if(answer!=null)
         {
             Staticc.result=answer;
@@ -43,6 +42,13 @@ public class backpublisher extends AsyncTask<String,Void,String> {
         {
             Intent list=new Intent(context,Main2Activity.class);
             context.startActivity(list);
+        }
+        else
+        {
+            // "ggg": the rows join the list that is already shown.
+            Main2Activity list=(Main2Activity)context;
+            list.jesonparsing();
+            ((listadapter)list.listView.getAdapter()).notifyDataSetChanged();
         }
     }
 }

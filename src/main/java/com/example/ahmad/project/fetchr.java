@@ -148,6 +148,8 @@ public class fetchr extends AsyncTask<String, Void, String> {
                     } else {
                         Toast.makeText(context, "PASSWORD NOT MATCH", Toast.LENGTH_SHORT).show();
                     }
+                    // Logged in or refused once: the check below is for a diary with no pages.
+                    return;
                 } else {
                     data_obj.set_last_writ(w);
                 }

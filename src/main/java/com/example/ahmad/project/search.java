@@ -5,13 +5,15 @@ import android.os.AsyncTask;
 
 /**
  * Fetches into Staticc.result the published diaries whose author name contains the given text, or,
- * when a number is given instead, those whose ID is from that number up to end; Main4Activity
- * waits for the task and parses the result.
+ * when a number is given instead, those whose ID is from that number up to end; the result is
+ * parsed into Main4Activity's list when it arrives.
  */
 public class search extends AsyncTask<String,Void,String> {
+    Context context;
 
     search(Context context)
     {
+        this.context=context;
     }
 
     @Override
@@ -23,5 +25,10 @@ public class search extends AsyncTask<String,Void,String> {
             Staticc.result=answer;
         }
         return answer;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        ((Main4Activity)context).jesonparsing();
     }
 }

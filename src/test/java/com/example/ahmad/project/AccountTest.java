@@ -1,6 +1,7 @@
 package com.example.ahmad.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Start, sign up, log in, forgot password and the home menu. */
 public class AccountTest extends DiaryTestBase {
+    /** A phone without a mobile radio, whose Wi-Fi is off. */
     static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, false));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
     }
 
     static Singh_up signUpForm(String first, String phone, String email, String password, String confirm) {
@@ -58,6 +60,13 @@ public class AccountTest extends DiaryTestBase {
         next(start, Read_Write.class);
         assertEquals(id, Static.static_id);
         assertEquals(email, Static.static_email);
+
+        // An update that raises the database version makes the tables anew.
+        DatabaseHelper db = db();
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        start = start(Start.class);
+        click(start, R.id.start);
+        next(start, Log.class);
     }
 
     @Test
@@ -106,11 +115,23 @@ public class AccountTest extends DiaryTestBase {
     }
 
     @Test
-    public void signUpWithoutAnswerShowsTheNetworkToast() {
+    public void signUpWaitsForALateAnswerAndToastsWhenNoneComes() throws InterruptedException {
+        String email = newEmail();
+        slowNetwork();
+        Singh_up form = signUpForm("Ann", "300", email, "pw", "pw");
+        wait(20);
+        assertNull(toast());
+        screens.get(form).pause().stop().destroy();
+        assertFalse(form.progressdialog.isShowing());
+        answer();
+        wait(1);
+        next(form, Log.class);
+        assertTrue(db().match(email, "pw") != 0);
+
         String server = Static.server;
         Static.server = "http://127.0.0.1:1";
         try {
-            Singh_up form = signUpForm("Ann", "300", newEmail(), "pw", "pw");
+            form = signUpForm("Ann", "300", newEmail(), "pw", "pw");
             wait(20);
             assertEquals("NETWORK ISSUSE CHECK NETWORK", toast());
             assertNull(shadowOf(form).getNextStartedActivity());
@@ -145,6 +166,7 @@ public class AccountTest extends DiaryTestBase {
                 "style", "2", "background", "3", "date", "2026.12.01", "time", "AT 9-5 AM", "lock", "0");
         Log log = logIn(email, "pw");
         next(log, Read_Write.class);
+        assertNull(shadowOf(log).getNextStartedActivity());
         int id = db().match(email, "pw");
         assertEquals(id, Static.static_id);
         assertEquals("Cy", db().first_name(id));
@@ -160,6 +182,10 @@ public class AccountTest extends DiaryTestBase {
         wait(10);
         assertEquals("email not registor", error(log.user_email));
         assertNull(shadowOf(log).getNextStartedActivity());
+
+        offline();
+        logIn(newEmail(), "pw");
+        assertEquals("INTERNET CONNECTION NOT AVALIABLE", toast());
     }
 
     @Test
@@ -176,6 +202,10 @@ public class AccountTest extends DiaryTestBase {
         forget.email.setText(newEmail());
         click(forget.submit);
         assertEquals("EMAIL NOT REGISTERED", toast());
+
+        offline();
+        click(forget.submit);
+        assertEquals("No Network ", toast());
     }
 
     @Test
@@ -200,5 +230,10 @@ public class AccountTest extends DiaryTestBase {
         Start start = start(Start.class);
         click(start, R.id.start);
         next(start, Log.class);
+
+        offline();
+        home = start(Read_Write.class);
+        click(home.read);
+        next(home, Read_activity.class);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ViewFlipper;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 
@@ -98,6 +99,16 @@ public class DiaryTest extends DiaryTestBase {
         Write last = db().search_last_write(Static.static_id);
         assertEquals(7, last.getBackground());
         assertEquals(2, last.getStyle());
+
+        // Turned while the font picker shows: it shows the font that OK then takes.
+        editor = start(Read_activity.class);
+        item(editor.listView, 3);
+        click(editor, R.id.next);
+        editor = (Read_activity) screens.get(editor).recreate().get();
+        idle();
+        assertEquals(1, ((ViewFlipper) editor.findViewById(R.id.filper)).getDisplayedChild());
+        click(editor, R.id.ok);
+        assertEquals(1, editor.write.getStyle());
     }
 
     @Test
@@ -187,6 +198,8 @@ public class DiaryTest extends DiaryTestBase {
         Read page = db().seearch(1, Static.static_id);
         assertEquals("first, edited", page.getTex());
         assertEquals("update", page.getUpload_statues());
+        screens.get(editor).pause().stop().destroy();
+        assertEquals(3, db().search_last_write(Static.static_id).getPage());
     }
 
     @Test
@@ -231,6 +244,7 @@ public class DiaryTest extends DiaryTestBase {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertTrue(new java.io.File(scan.getData().getPath()).exists());
+        assertTrue(scan.getData().getLastPathSegment().matches("[0-9_-]+\\.png"));
 
         item(reader.darwarlist2, 2);
         Intent invite = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -251,8 +265,9 @@ public class DiaryTest extends DiaryTestBase {
         item(editor.listView, 4);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivity().getAction());
         item(editor.listView, 5);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(scan.getData().getLastPathSegment().matches("[0-9_-]+\\.png"));
     }
 
     @Test

@@ -13,6 +13,10 @@ import diaryserver.DiaryServer;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class DiaryTestBase {
     private static int emails;
     private DiaryServer server;
+    private static CountDownLatch answer;
+    private static Thread network;
+    /** The controllers of the activities that the tests built, to take them through their lifecycle. */
+    static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Before
     public void resetProcess() throws IOException {
@@ -48,6 +57,31 @@ public abstract class DiaryTestBase {
         Background.counter = 0;
         // Tasks run their background part at once, on the calling thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screens.clear();
+    }
+
+    /** From now on a task's network part waits, on a thread of its own, until answer() (10 s at most). */
+    static void slowNetwork() {
+        answer = new CountDownLatch(1);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            network = new Thread(() -> {
+                try {
+                    answer.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                task.run();
+            });
+            network.start();
+        });
+    }
+
+    /** The held task gets its answer and hands it to the screen; later tasks run at once again. */
+    static void answer() throws InterruptedException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        answer.countDown();
+        network.join();
+        idle();
     }
 
     @After
@@ -93,7 +127,12 @@ public abstract class DiaryTestBase {
     }
 
     static <T extends Activity> T start(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return built(Robolectric.buildActivity(activity).setup());
+    }
+
+    static <T extends Activity> T built(ActivityController<T> screen) {
+        screens.put(screen.get(), screen);
+        return screen.get();
     }
 
     /** Builds the activity that the given one started last, as Android would. */
@@ -103,7 +142,7 @@ public abstract class DiaryTestBase {
         if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return built(Robolectric.buildActivity(expected, intent).setup());
     }
 
     static void click(Activity activity, int id) {

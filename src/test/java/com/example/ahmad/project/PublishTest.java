@@ -110,6 +110,10 @@ public class PublishTest extends DiaryTestBase {
         item(editor.listView, 7);
         assertEquals("DIARY UNPUBLISHED", toast());
         assertFalse(Static.post("search.php", "author", "1", "end", "100000").contains(email));
+
+        AccountTest.offline();
+        item(editor.listView, 6);
+        assertEquals("No Network ", toast());
     }
 
     @Test
@@ -117,6 +121,7 @@ public class PublishTest extends DiaryTestBase {
         String email = newEmail();
         published(email, "Sea days", "Cy Moe");
         Main2Activity list = publishedList();
+        item(list.listView, position(list.publisherrr, email));
         item(list.listView, position(list.publisherrr, email));
         assertEquals("Sea days", ((TextView) list.findViewById(R.id.title)).getText().toString());
         assertEquals("Cy Moe", ((TextView) list.findViewById(R.id.authornamee)).getText().toString());
@@ -133,23 +138,27 @@ public class PublishTest extends DiaryTestBase {
     }
 
     @Test
-    public void scrollingToTheEndOfTheListFetchesTheNextDiaries() {
+    public void scrollingToTheEndOfTheListFetchesTheNextDiaries() throws InterruptedException {
         for (int diary = 1; diary <= 101; diary++) {
             published(newEmail(), "Diary " + diary, "Writer");
         }
         Main2Activity list = publishedList();
         int first = list.publisherrr.size();
         AbsListView.OnScrollListener scroll = shadowOf(list.listView).getOnScrollListener();
+        slowNetwork();
         scroll.onScroll(list.listView, first - 5, 5, first);
         scroll.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals("100", Static.startrr);
         assertEquals("200", Static.end);
+        assertEquals(first, list.publisherrr.size());
+        answer();
         assertTrue(list.publisherrr.size() > first);
+        assertEquals(list.publisherrr.size(), list.listView.getCount());
         assertEquals("100", list.publisherrr.get(first).getIdd());
     }
 
     @Test
-    public void searchFindsDiariesByAuthorName() {
+    public void searchFindsDiariesByAuthorName() throws InterruptedException {
         String email = newEmail();
         String author = "Zora Quill";
         published(email, "Night notes", author);
@@ -159,14 +168,26 @@ public class PublishTest extends DiaryTestBase {
         assertEquals("Enter an author name", toast());
 
         search.editText.setText(author.substring(2).toLowerCase());
-        click(search.serch);
-        wait(2);
+        slowNetwork();
+        search.serch.performClick();
+        assertEquals(0, search.publisherrr.size());
+        answer();
         assertEquals(1, search.publisherrr.size());
+        item(search.list, 0);
         item(search.list, 0);
         assertEquals("Night notes", ((TextView) search.findViewById(R.id.title)).getText().toString());
         click(search, R.id.addcollection);
         assertEquals("ADD to Collection", toast());
         assertEquals(0, db().getpubstatus(db().matchee(email)));
+
+        // At the end of the list the next window of diaries, 10 to 15, replaces it: none here.
+        AbsListView.OnScrollListener scroll = shadowOf(search.list).getOnScrollListener();
+        slowNetwork();
+        scroll.onScroll(search.list, 0, 1, 1);
+        scroll.onScrollStateChanged(search.list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(1, search.publisherrr.size());
+        answer();
+        assertEquals(0, search.publisherrr.size());
     }
 
     @Test
