@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -233,14 +232,6 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
             // The large end value asks for all matches in one request instead of a page. The task
             // parses the matches when they arrive.
             backgroundtas.execute("ggg",editText.getText().toString(),"10000");
-            Handler handler=new Handler();
-            // Reparses two seconds later as well.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    jesonparsing();
-                }
-            },2000);
 
         }
         else {
