@@ -4,6 +4,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -247,7 +248,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         write_object.settime("00-00");
         // Fixed placeholder time, date and colour mark this seeded page; background 5 and style 3
         // are the look it is stored with.
-        write_object.setColor(-1);
+        write_object.setColor(Color.WHITE);
         write_object.setDate("00-00-00");
 
         write_object.setTex("                   MOST IMPORTANT \n If you want to recover 100%\n your data after uninstalling the\n App and then install it\n again in any android device follow\n just these 4 steps \n  1- make sure your internet connection \n  2- open the App click on write button \n  3- write these two line there\n          Thanks dear diary \n          I will be back soon \n  4- now click on save button \n\nAfter following these steps you can\ninstall this  App again any\ntime in any android phone\n you will found all your data there " +
