@@ -52,8 +52,7 @@ public class Gridadapter  extends BaseAdapter{
             view = layoutInflater.inflate(R.layout.girld,null);
         }
 
-        publishergrid exp = new publishergrid();
-        exp = arrayList.get(position);
+        publishergrid exp = arrayList.get(position);
         TextView name =(TextView)view.findViewById(R.id.textview_book_author);
         TextView title = (TextView)view.findViewById(R.id.textview_book_name);
         ImageView imageView = (ImageView)view.findViewById(R.id.imageview_cover_art);

@@ -79,7 +79,6 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                 }
                 // match returns 0 when the email and password pair is not found locally.
                 int id = data_obj.match(user.getEmail(),user.getPassword());
-                String yy = Integer.toString(id);
                 // check is 0 when the email is not stored locally. Only then is the server asked,
                 // and only if the local match also failed.
                 if(check == 0){

@@ -53,7 +53,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         serch = (TextView) findViewById(R.id.textView);
         data_obj = new DatabaseHelper(this);
         userr = new User();
-        search = (Button) findViewById(R.id.button7);;
+        search = (Button) findViewById(R.id.button7);
         write_object = new Write();
         farg = new Profile();
         // "nothing" marks that no server response is waiting; any other value is parsed into the

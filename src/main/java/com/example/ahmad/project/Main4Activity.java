@@ -58,7 +58,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
         RelativeLayout aadLayout = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
         LinearLayout adLayout=(LinearLayout)findViewById(R.id.adLayout);
         adview=new AdView(this);
-        adview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getString(R.string.adMobId));
         adLayout.addView(adview);
         AdRequest adRequest=new AdRequest.Builder().build();

@@ -31,7 +31,7 @@ public class Read_Write extends AppCompatActivity implements View.OnClickListene
         RelativeLayout aadLayout = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
         LinearLayout adLayout=(LinearLayout)findViewById(R.id.adLayout);
         adview=new AdView(this);
-        adview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getString(R.string.adMobId));
         adLayout.addView(adview);
         AdRequest adRequest=new AdRequest.Builder().build();

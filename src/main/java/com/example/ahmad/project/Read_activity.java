@@ -65,7 +65,7 @@ public class Read_activity extends AppCompatActivity implements AdapterView.OnIt
     TextView time,user_name,date,page;
     myadapter adpter;
     ListView listView;
-    Button save,start_read;;
+    Button save,start_read;
     ImageView navigator;
     Write write;
      ActionBarDrawerToggle drawerlisner;
@@ -150,7 +150,6 @@ String fontss[] = {"Thyssen J Italic.TTF", "Alice and the Wicked Monster.ttf", "
         linearLayout=(LinearLayout) findViewById(R.id.bacgrond);
         screenshot=(LinearLayout)findViewById(R.id.screenshot);
         drawerLayout=(DrawerLayout)findViewById(R.id.darwar);
-        tex=(EditText)findViewById(R.id.tex);
         time=(TextView)findViewById(R.id.time);
         user_name=(TextView)findViewById(R.id.user_name);
         date=(TextView) findViewById(R.id.date);
@@ -1108,8 +1107,6 @@ int count=1,toucnhcount=0;
                             return;
                         }
                         String imgString = getStringImage(bitmap);
-
-                        Staticc.result = "nothing";
 
                         // The cover is stored only when the size check passes. A rejected image
                         // leaves the previous value in place.

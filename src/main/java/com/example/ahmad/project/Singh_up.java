@@ -304,7 +304,6 @@ public class Singh_up extends AppCompatActivity {
           password.setError("PASSWORD NOT MATCH");
           confirm_password.setError("PASSWORD NOT MATCH");
       }
-        String f=Integer.toString(d);
         if(d==7) {
 
             return true;
@@ -354,7 +353,6 @@ public class Singh_up extends AppCompatActivity {
 
         backgroundtas=new Backgroundsignup(this);
         backgroundtas.execute(method,firstname,sname,emailg,passwordd,phonee);
-        String jesonstring=Backgroundsignup.jesonstring;
 
 
     }

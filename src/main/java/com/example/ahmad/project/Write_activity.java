@@ -619,8 +619,7 @@ public class Write_activity extends AppCompatActivity implements AdapterView.OnI
 
     public void invite()
     {
-        String packageName="";
-        packageName = getApplicationContext().getPackageName();
+        String packageName = getApplicationContext().getPackageName();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "DEAR DIARY IS A WONDERFUL APP WHICH SAVE ALL YOUR MEMORIES AND ALL YOUR GOLDEN MOMENTS OF LIFE PERMANENTLY " + "\nhttps://play.google.com/store/apps/details?id=" + packageName);
         intent.setType("text/plain");

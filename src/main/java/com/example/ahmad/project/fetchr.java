@@ -63,7 +63,7 @@ public class fetchr extends AsyncTask<String, Void, String> {
 
                 // If the "server_response" key is missing or the result is not JSON, a
                 // JSONException is thrown and caught below, leaving count at 0.
-                JSONArray sonArray=jsonObject.getJSONArray("server_response");;
+                JSONArray sonArray=jsonObject.getJSONArray("server_response");
                 count=sonArray.length();
 
                 if(count>0)

@@ -50,8 +50,7 @@ ArrayList<Publisher> arrayList= new ArrayList<Publisher>();
             row = inflater.inflate(R.layout.row, null);
         }
 
-            Publisher p=new Publisher();
-            p=arrayList.get(i);
+            Publisher p=arrayList.get(i);
 
              TextView tv = (TextView) row.findViewById(R.id.namess);
             TextView  ttv = (TextView) row.findViewById(R.id.titless);
