@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 
 /**
  * Registers a new user on the server. The answer, "true" when the server already has the email and
- * "false" when it stored the user now, is left in jesonstring, which Singh_up reads after a fixed
+ * "false" when it stored the user now, is left in jsonstring, which Singh_up reads after a fixed
  * wait and then each second until this task has ended; it stays "nothing" when no answer came.
  */
 public class Backgroundsignup extends AsyncTask<String,Void,String> {
-    public static String jesonstring="nothing";
+    public static String jsonstring="nothing";
 
     Backgroundsignup(Context context)
     {
@@ -31,7 +31,7 @@ public class Backgroundsignup extends AsyncTask<String,Void,String> {
     protected void onPostExecute(String result) {
         if("true".equals(result) || "false".equals(result))
         {
-            jesonstring=result;
+            jsonstring=result;
         }
     }
 }

@@ -59,10 +59,10 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         // "nothing" marks that no server response is waiting; any other value is parsed into the
         // list.
         if(!Staticc.result.equals("nothing")){
-            jesonparsing();
+            jsonparsing();
         }
         footer.setVisibility(View.GONE);
-        // The adapter holds publisherrr itself, so rows that jesonparsing appends later appear
+        // The adapter holds publisherrr itself, so rows that jsonparsing appends later appear
         // through the same adapter.
         listView.setAdapter(new listadapter(this, publisherrr));
         scroll();
@@ -110,7 +110,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
      * and entries before it stay added. Result is reset to "nothing" only when at least one entry
      * came back, so an empty reply is parsed again next time.
      */
-    public void jesonparsing() {
+    public void jsonparsing() {
         Staticc.jsonArray = null;
         int co =0;
         try {

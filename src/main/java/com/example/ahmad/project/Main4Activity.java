@@ -87,7 +87,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
         // A result of "nothing" means no previous response, so the list starts empty instead of
         // parsing.
         if (!Staticc.result.equals("nothing")) {
-            jesonparsing();
+            jsonparsing();
         }
          // Set before parsing could refill, so the list always has an adapter even when the parse
          // fails or is skipped.
@@ -148,7 +148,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
      * Rebuilds the list from the shared response; any missing key aborts the loop and keeps the
      * rows added so far.
      */
-    public void jesonparsing(){
+    public void jsonparsing(){
         Staticc.jsonArray = null;
 
         try {

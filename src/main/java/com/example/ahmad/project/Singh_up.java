@@ -136,8 +136,8 @@ public class Singh_up extends AppCompatActivity {
                     if (networkk==1) {
 
                         // Only starts the background task. Its answer is not ready here and is
-                        // read from Backgroundsignup.jesonstring in the delayed block.
-                        getjeson();
+                        // read from Backgroundsignup.jsonstring in the delayed block.
+                        getjson();
 
                         // Not cancelable, so back and outside taps do not close it during the
                         // wait.
@@ -158,8 +158,8 @@ public class Singh_up extends AppCompatActivity {
                                             // "true" means the server already knows this email.
                                             // The string is reset to "nothing" so the next attempt
                                             // does not see this answer.
-                                            if (Backgroundsignup.jesonstring.equals("true")) {
-                                                Backgroundsignup.jesonstring = "nothing";
+                                            if (Backgroundsignup.jsonstring.equals("true")) {
+                                                Backgroundsignup.jsonstring = "nothing";
                                                 email.setError("EMAIL ALLREADY THERE");
 
 
@@ -167,10 +167,10 @@ public class Singh_up extends AppCompatActivity {
                                                 progressdialog.dismiss();
                                             }
 
-                                            else if (Backgroundsignup.jesonstring.equals("false")) {
+                                            else if (Backgroundsignup.jsonstring.equals("false")) {
                                                 progressdialog.dismiss();
 
-                                                Backgroundsignup.jesonstring = "nothing";
+                                                Backgroundsignup.jsonstring = "nothing";
                                                 // These three local database calls run before the
                                                 // user row is stored.
                                                 data_obj.set_log_data("NO");
@@ -215,7 +215,7 @@ public class Singh_up extends AppCompatActivity {
 
 
                                         }
-                                        else if (Backgroundsignup.jesonstring.equals("nothing")){
+                                        else if (Backgroundsignup.jsonstring.equals("nothing")){
                                             // "nothing" means no answer yet: while the task still
                                             // runs, look again in a second; once it has ended,
                                             // none came.
@@ -226,7 +226,7 @@ public class Singh_up extends AppCompatActivity {
                                             progressdialog.dismiss();
 
 
-                                             Backgroundsignup.jesonstring = "nothing";
+                                             Backgroundsignup.jsonstring = "nothing";
 
                                              Toast.makeText(Singh_up.this, "NETWORK ISSUSE CHECK NETWORK", Toast.LENGTH_LONG).show();
 
@@ -343,7 +343,7 @@ public class Singh_up extends AppCompatActivity {
      * Argument order is method, first name, second name, email, password, phone. The phone comes
      * from user, so it already carries the country code.
      */
-    public void getjeson(){
+    public void getjson(){
         String method="reg";
         String emailg=email.getText().toString();
         String firstname=first_name.getText().toString();

@@ -47,7 +47,7 @@ public class backpublisher extends AsyncTask<String,Void,String> {
         {
             // "ggg": the rows join the list that is already shown.
             Main2Activity list=(Main2Activity)context;
-            list.jesonparsing();
+            list.jsonparsing();
             ((listadapter)list.listView.getAdapter()).notifyDataSetChanged();
         }
     }

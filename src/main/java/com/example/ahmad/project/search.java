@@ -29,6 +29,6 @@ public class search extends AsyncTask<String,Void,String> {
 
     @Override
     protected void onPostExecute(String result) {
-        ((Main4Activity)context).jesonparsing();
+        ((Main4Activity)context).jsonparsing();
     }
 }

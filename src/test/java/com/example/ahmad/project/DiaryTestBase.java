@@ -51,7 +51,7 @@ public abstract class DiaryTestBase {
         Static.startrr = "1";
         Static.end = "10";
         Staticc.result = "nothing";
-        Backgroundsignup.jesonstring = "nothing";
+        Backgroundsignup.jsonstring = "nothing";
         Synk.counttt = 0;
         Myfragments.counterr = 0;
         Background.counter = 0;
