@@ -57,7 +57,7 @@ public class Gridadapter  extends BaseAdapter{
         TextView title = (TextView)view.findViewById(R.id.textview_book_name);
         ImageView imageView = (ImageView)view.findViewById(R.id.imageview_cover_art);
         // The "By" line shows getTitle(); in Main3Activity the title field is filled with the
-        // row's id string.
+        // diary's author.
         name.setText("By "+exp.getTitle());
         title.setText(exp.getName());
         // Both caches are skipped, so each bind downloads the cover again; dddicon shows while

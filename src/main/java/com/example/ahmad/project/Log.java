@@ -83,8 +83,8 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                 // and only if the local match also failed.
                 if(check == 0){
                     if (id == 0) {
-                        int netttt = network();
-                        if(netttt == 1) {
+                        int network = network();
+                        if(network == 1) {
                             Static.mode = 0;
                             Synk.counttt = 0;
                             Fetchu fetch = new Fetchu(this);

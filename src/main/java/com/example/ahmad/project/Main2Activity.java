@@ -40,7 +40,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
     Write write_object;
     int last;
     DatabaseHelper data_obj;
-    Profile farg;
+    Profile profile;
     ArrayList<Publisher> publisherrr = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         userr = new User();
         search = (Button) findViewById(R.id.button7);
         write_object = new Write();
-        farg = new Profile();
+        profile = new Profile();
         // "nothing" marks that no server response is waiting; any other value is parsed into the
         // list.
         if(!Staticc.result.equals("nothing")){
@@ -187,7 +187,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // While a profile shows, a tap on the list behind it changes nothing.
-        if(farg.isAdded()) {
+        if(profile.isAdded()) {
             return;
         }
         // Fills Profile's static fields before the fragment is added. The full name overwrites
@@ -202,7 +202,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         Profile.ur = publisherrr.get(position).getPath();
         FragmentManager bmanager = getFragmentManager();
         FragmentTransaction btransaction = bmanager.beginTransaction();
-        btransaction.add(R.id.main, farg, "profile");
+        btransaction.add(R.id.main, profile, "profile");
         btransaction.commit();
     }
     @Override
@@ -243,7 +243,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         int id = data_obj.matchee(userr.getEmail());
         Static.publish_static_id = id;
         data_obj.set_publisher(id, Profile.title, Profile.ur, Profile.firstname, 0);
-        String hh = Integer.toString(id);
+        String idd = Integer.toString(id);
         write_object.setPageNo(0);
         write_object.settime("00-00");
         // Fixed placeholder time, date and colour mark this seeded page; background 5 and style 3
@@ -262,7 +262,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         );
         write_object.setBackGround(5);
         write_object.setStyle(3);
-        data_obj.read_insert(write_object, hh, userr.getEmail(), "00-00", "yess", 0);
+        data_obj.read_insert(write_object, idd, userr.getEmail(), "00-00", "yess", 0);
         Static.mode = 3;
         fetchr fetch = new fetchr(this);
         // Mode 3 is set before the fetch starts so fetchr can read it when handling the reply.

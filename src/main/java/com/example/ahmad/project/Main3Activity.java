@@ -27,9 +27,9 @@ import java.util.ArrayList;
  */
 public class Main3Activity extends AppCompatActivity implements AdapterView.OnItemClickListener,AdapterView.OnItemLongClickListener {
     DatabaseHelper data_obj;
-    publishergrid ublishergrid;
+    publishergrid diary;
     GridView gridView;
-    ArrayList<publishergrid> aaa = new ArrayList<>();
+    ArrayList<publishergrid> diaries = new ArrayList<>();
     private AdView adview;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,30 +47,30 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         }else {
             aadLayout.setVisibility(View.GONE);
         }
-        ublishergrid = new publishergrid();
+        diary = new publishergrid();
         data_obj = new DatabaseHelper(this);
         // This local variable shadows the gridView field, which stays null.
         GridView gridView = (GridView)findViewById(R.id.gird);
         gridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener(this);
-        // The adapter is set before the cursor loop fills aaa; it shows the items because it holds
-        // the same list.
-        gridView.setAdapter(new Gridadapter(this,aaa));
+        // The adapter is set before the cursor loop fills diaries; it shows the items because it
+        // holds the same list.
+        gridView.setAdapter(new Gridadapter(this,diaries));
         Cursor result = data_obj.publisherdatagird();
-        String name ,path,tyte;
-        int a;
+        String idd ,path,title;
+        int state;
         if (result.moveToFirst()) {
             do {
                 // Column 5 is the publish status; only rows with 0 are shown, matching the 1 that
                 // unpublishing writes.
-                a =  result.getInt(5);
-                if(a == 0) {
-                    name = result.getString(1);
-                    tyte = result.getString(2);
+                state =  result.getInt(5);
+                if(state == 0) {
+                    idd = result.getString(1);
+                    title = result.getString(2);
                     path = result.getString(3);
-                    String id = result.getString(4);
+                    String author = result.getString(4);
                     data_obj.first_name(result.getInt(2));
-                    dataseter(name, tyte, path, id);
+                    dataseter(idd, title, path, author);
                 }
             } while (result.moveToNext());
         }
@@ -90,20 +90,20 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         Static.mode = 11;
         Intent write = new Intent(this, Write_activity.class);
         // The id is stored as a string in the grid item and must parse as an int here.
-        Static.static_id = Integer.parseInt(aaa.get(position).getId());
+        Static.static_id = Integer.parseInt(diaries.get(position).getId());
         Static.mode = 11;
         startActivity(write);
 
     }
-    public void dataseter(String name1,String comment,String path,String userName){
-        ublishergrid = new  publishergrid();
-        // The names are crossed: name1 goes to id, comment to name and userName to title;
-        // Gridadapter and onItemClick read them in this order.
-        ublishergrid.setId(name1);
-        ublishergrid.setName(comment);
-        ublishergrid.setPath(path);
-        ublishergrid.setTitle(userName);
-        aaa.add(ublishergrid);
+    public void dataseter(String id,String title,String path,String author){
+        diary = new  publishergrid();
+        // The grid item's name holds the diary's title and its title the author; Gridadapter reads
+        // them in this order.
+        diary.setId(id);
+        diary.setName(title);
+        diary.setPath(path);
+        diary.setTitle(author);
+        diaries.add(diary);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
             public void onClick(View v) {
                 // After setting status 1, the grid is refreshed by starting a new copy of this
                 // activity; the old one stays on the stack.
-                data_obj.setpubstatues(1,Integer.parseInt(aaa.get(pos).getId()));
+                data_obj.setpubstatues(1,Integer.parseInt(diaries.get(pos).getId()));
                 dialog.dismiss();
                 Intent collection = new Intent(Main3Activity.this,Main3Activity.class);
                 startActivity(collection);

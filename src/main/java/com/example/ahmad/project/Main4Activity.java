@@ -36,7 +36,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
 
     RelativeLayout footerrr;
     Publisher publisher ;
-    Profile fargg;
+    Profile profile;
     int start,end,last;
     EditText editText;
     User userr=new User();
@@ -72,7 +72,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
             aadLayout.setVisibility(View.GONE);
         }
 
-        fargg=new Profile();
+        profile=new Profile();
         publisher=new Publisher();
 
         editText = (EditText)findViewById(R.id.teditorr);
@@ -194,7 +194,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // While a profile shows, a tap on the list behind it changes nothing.
-        if(fargg.isAdded()) {
+        if(profile.isAdded()) {
             return;
         }
         hideSoftKeyboard(editText);
@@ -214,7 +214,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
 
         FragmentManager bmanagerr= getFragmentManager();
         FragmentTransaction btransactionn = bmanagerr.beginTransaction();
-        btransactionn.add(R.id.main2,fargg,"profile");
+        btransactionn.add(R.id.main2,profile,"profile");
 
         btransactionn.commit();
     }

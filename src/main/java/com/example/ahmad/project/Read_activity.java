@@ -536,12 +536,12 @@ public void publisher(){
         public void onClick(View v) {
             // The click can reach 6 only when all six checks pass: title, password, description
             // and author are non-empty, a cover image is chosen, and the password matches.
-            int counttt = 0;
+            int passed = 0;
 
 
             if(titleee.length()>0)
             {
-                counttt++;
+                passed++;
             }
             else
             {
@@ -550,7 +550,7 @@ public void publisher(){
 
             if(passwordd.length()>0)
             {
-                counttt++;
+                passed++;
             }
             else
             {
@@ -559,7 +559,7 @@ public void publisher(){
 
             if(description.length()>0)
             {
-                counttt++;
+                passed++;
             }
             else
             {
@@ -568,7 +568,7 @@ public void publisher(){
 
             if(author.length()>0)
             {
-                counttt++;
+                passed++;
             }
             else
             {
@@ -583,7 +583,7 @@ public void publisher(){
             }
             else
             {
-                counttt++;
+                passed++;
             }
 
 
@@ -593,10 +593,10 @@ public void publisher(){
                 passwordd.setError("WRONG PASSWORD");
 
             } else {
-                counttt++;
+                passed++;
             }
 
-            if (counttt == 6) {
+            if (passed == 6) {
 
                 // Closes the publish form.
                 dialog.dismiss();
@@ -877,7 +877,7 @@ int count=1,toucnhcount=0;
         sharee();
     }
 
-    public void gaejt()
+    public void calculator()
     {
 
         try {
@@ -1101,8 +1101,8 @@ int count=1,toucnhcount=0;
                         byte[] userBitmap = getBitmapAsByteArray(bitmap);
                         // The size check uses integer kilobytes, so anything from 308224 bytes up
                         // is rejected. For example, 307500 bytes gives 300 and is accepted.
-                        long collobitsmap = userBitmap.length / 1024;
-                        if (collobitsmap > 300) {
+                        long kilobytes = userBitmap.length / 1024;
+                        if (kilobytes > 300) {
                             Toast.makeText(getApplicationContext(), "please upload image less than 300 kb", Toast.LENGTH_LONG).show();
                             return;
                         }
