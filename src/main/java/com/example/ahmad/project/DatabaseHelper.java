@@ -342,7 +342,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
     }
 
-    public int match()
+    public int raad_last_page()
     {
         int pageno=1;
         SQLiteDatabase db=this.getWritableDatabase();
@@ -508,14 +508,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor result=db.rawQuery("select * from "+read_record_tab+" where "+read_statues+"='not'"+" OR "+read_statues+"='update'",null);
-        Synk.counttt=result.getCount();
+        Synk.count=result.getCount();
         return  result;
     }
     public void read_uplodee()
     {
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor result=db.rawQuery("select * from "+read_record_tab+" where "+read_statues+"='not'"+" OR "+read_statues+"='update'",null);
-        Synk.counttt=result.getCount();
+        Synk.count=result.getCount();
         result.close();
     }
     public void read_uplod_update(String statues,int pageno)

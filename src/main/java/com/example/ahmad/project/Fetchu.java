@@ -102,7 +102,7 @@ public class Fetchu extends AsyncTask<String,Void,String> {
             else
             {
                 progressdialog.dismiss();
-                Synk.counttt=1;
+                Synk.count=1;
             }
 
         }

@@ -86,7 +86,7 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                         int network = network();
                         if(network == 1) {
                             Static.mode = 0;
-                            Synk.counttt = 0;
+                            Synk.count = 0;
                             Fetchu fetch = new Fetchu(this);
                             // The order of the arguments ("log", email, password) is the format
                             // Fetchu receives.
@@ -94,12 +94,12 @@ public class Log extends AppCompatActivity implements View.OnClickListener {
                             Handler handler = new Handler();
                             Runnable r = new Runnable() {
                                 public void run() {
-                                    if (Synk.counttt == 1) {
+                                    if (Synk.count == 1) {
                                         user_email.setError("email not registor");
                                     }
                                 }
                             };
-                            // The task's result is not awaited; after 10 s the flag Synk.counttt,
+                            // The task's result is not awaited; after 10 s the flag Synk.count,
                             // cleared before the task starts, is read, and a value of 1 is shown
                             // as "not registered". A slower reply is missed.
                             handler.postDelayed(r, 10000);

@@ -13,7 +13,7 @@ public class Synk extends AsyncTask<String,Void,String> {
      * Shared flag: DatabaseHelper stores the number of pages waiting for upload here, and Fetchu
      * sets it to 1 when the server does not know an email, which Log reads.
      */
-    public static int counttt=0;
+    public static int count=0;
     Context context;
 
     Synk(Context context)

@@ -158,7 +158,7 @@ public class Write_activity extends AppCompatActivity implements AdapterView.OnI
         pagenext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pageno = data_obj.match();
+                int pageno = data_obj.raad_last_page();
                 // Moves forward only while the next page stays below write.getPage(); for example
                 // with write on page 5, page 3 can advance to 4 but page 4 cannot.
                 if (write.getPage() - 1 > pageno) {
@@ -326,8 +326,8 @@ public class Write_activity extends AppCompatActivity implements AdapterView.OnI
         pafeback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pageno= data_obj.match();
-                // Refuses to step back when match() returns 0 or less.
+                int pageno= data_obj.raad_last_page();
+                // Refuses to step back when raad_last_page() returns 0 or less.
                 if (pageno > 0) {
                     pageno--;
                     data_obj.raad_last_update(pageno);
@@ -340,12 +340,12 @@ public class Write_activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     /**
-     * Redraws the page whose number is returned by match() and does nothing when that number is
-     * not below write.getPage(). Text is always read-only here, and a locked page shows a
+     * Redraws the page whose number is returned by raad_last_page() and does nothing when that
+     * number is not below write.getPage(). Text is always read-only here, and a locked page shows a
      * placeholder instead of its text.
      */
     public void inlizer() {
-        int pageno=data_obj.match();
+        int pageno=data_obj.raad_last_page();
         if(write.getPage()>pageno) {
             obj.setPageNo(pageno);
 

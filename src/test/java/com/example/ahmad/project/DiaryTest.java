@@ -148,7 +148,7 @@ public class DiaryTest extends DiaryTestBase {
         assertEquals("PAGE END", toast());
         click(reader.pafeback);
         assertEquals("first", reader.texx.getText().toString());
-        assertEquals(1, db().match());
+        assertEquals(1, db().raad_last_page());
     }
 
     @Test

@@ -52,7 +52,7 @@ public abstract class DiaryTestBase {
         Static.end = "10";
         Staticc.result = "nothing";
         Backgroundsignup.jsonstring = "nothing";
-        Synk.counttt = 0;
+        Synk.count = 0;
         Myfragments.counterr = 0;
         Background.counter = 0;
         // Tasks run their background part at once, on the calling thread.
