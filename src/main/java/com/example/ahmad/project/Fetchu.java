@@ -51,13 +51,13 @@ public class Fetchu extends AsyncTask<String,Void,String> {
             try
             {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONArray sonArray = jsonObject.getJSONArray("server_response");
-                count=sonArray.length();
+                JSONArray jsonArray = jsonObject.getJSONArray("server_response");
+                count=jsonArray.length();
                 if(count==1)
                 {
-                    for (int i = 0; i < sonArray.length(); i++)
+                    for (int i = 0; i < jsonArray.length(); i++)
                     {
-                        JSONObject json = sonArray.getJSONObject(i);
+                        JSONObject json = jsonArray.getJSONObject(i);
                         fname = json.getString("firstname");
                         sname = json.getString("sname");
                         mail = json.getString("email");

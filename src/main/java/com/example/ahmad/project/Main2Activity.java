@@ -199,7 +199,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         Profile.firstname = publisherrr.get(position).getFirstname().toString();
         Profile.secondname = publisherrr.get(position).getSecondname().toString();
         Profile.firstname = Profile.firstname+" "+Profile.secondname;
-        Profile.ur = publisherrr.get(position).getPath();
+        Profile.url = publisherrr.get(position).getPath();
         FragmentManager bmanager = getFragmentManager();
         FragmentTransaction btransaction = bmanager.beginTransaction();
         btransaction.add(R.id.main, profile, "profile");
@@ -242,7 +242,7 @@ public class Main2Activity extends AppCompatActivity implements AdapterView.OnIt
         // email first.
         int id = data_obj.matchee(userr.getEmail());
         Static.publish_static_id = id;
-        data_obj.set_publisher(id, Profile.title, Profile.ur, Profile.firstname, 0);
+        data_obj.set_publisher(id, Profile.title, Profile.url, Profile.firstname, 0);
         String idd = Integer.toString(id);
         write_object.setPageNo(0);
         write_object.settime("00-00");

@@ -210,7 +210,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
         // The first-name field carries the full name from here on, e.g. "Ann" and "Lee" become
         // "Ann Lee".
         Profile.firstname=Profile.firstname+" "+ Profile.secondname;
-        Profile.ur = publisherrr.get(position).getPath();
+        Profile.url = publisherrr.get(position).getPath();
 
         FragmentManager bmanagerr= getFragmentManager();
         FragmentTransaction btransactionn = bmanagerr.beginTransaction();
@@ -272,7 +272,7 @@ public class Main4Activity extends AppCompatActivity implements AdapterView.OnIt
         // keyed by it.
         int id=data_obj.matchee(userr.getEmail());
         Static.publish_static_id=id;
-        data_obj.set_publisher(id, Profile.title, Profile.ur, Profile.firstname, 0);
+        data_obj.set_publisher(id, Profile.title, Profile.url, Profile.firstname, 0);
         String idd=Integer.toString(id);
         write_object.setPageNo(0);
         write_object.settime("00-00");

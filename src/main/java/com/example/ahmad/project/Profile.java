@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
  */
 public class Profile extends Fragment implements View.OnClickListener {
     public static String title=null,email=null,firstname=null,secondname=null,rating=null;
-    public static String Rmarks=null,ur=null,password=null;
+    public static String Rmarks=null,url=null,password=null;
     ImageView imageView;
     TextView textView,authorname,pemaill,pratingg,pdescptionn;
     Button addcollection,profileback;
@@ -52,7 +52,7 @@ public class Profile extends Fragment implements View.OnClickListener {
         pdescptionn.setText(Rmarks);
         // Caching is bypassed both ways so a changed image at the same URL is fetched again; the
         // icon shows while loading and on error.
-        Picasso.with(getActivity()).load(ur).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).placeholder(R.drawable.dddicon).error(R.drawable.dddicon).into(imageView);
+        Picasso.with(getActivity()).load(url).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).placeholder(R.drawable.dddicon).error(R.drawable.dddicon).into(imageView);
 
 
     }

@@ -127,7 +127,7 @@ String fontss[] = {"Thyssen J Italic.TTF", "Alice and the Wicked Monster.ttf", "
      * Working text size shared by the plus and minus buttons in the text size dialog. It is
      * reloaded from write before every step.
      */
-    float a=20;
+    float size=20;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_activity);
@@ -436,20 +436,20 @@ String fontss[] = {"Thyssen J Italic.TTF", "Alice and the Wicked Monster.ttf", "
         plause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a=write.getSize();
-                a=a+2;
-                write.setSize(a);
-                tex.setTextSize(a);
+                size=write.getSize();
+                size=size+2;
+                write.setSize(size);
+                tex.setTextSize(size);
             }
         });
 
         nagitive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a=write.getSize();
-                a = a - 2;
-                write.setSize(a);
-                tex.setTextSize(a);
+                size=write.getSize();
+                size = size - 2;
+                write.setSize(size);
+                tex.setTextSize(size);
             }
         });
         AlertDialog dialog=b.create();

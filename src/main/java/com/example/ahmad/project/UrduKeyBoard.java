@@ -37,7 +37,7 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener{
     private Context context;    // Context
     private LayoutInflater inflater; // LayoutInflater to call external XML layout ....
     ViewFlipper viewFlipper;
-    private View v4;
+    private View keyboard;
     private SharedPreferences settingPreference;
 
    private String[] sL = { "\u0622", "\u0628", "\u062b", "\u0688", "\u0651", "\u064b", "\u063a",
@@ -65,8 +65,8 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener{
         mhideDefaultKeyboard(mEditText);
 
         inflater = (LayoutInflater) this.context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        v4 = inflater.inflate(R.layout.keyboard, null);
-        this.viewFlipper.addView(v4);
+        keyboard = inflater.inflate(R.layout.keyboard, null);
+        this.viewFlipper.addView(keyboard);
         setKeyboardKeys();
 
         Typeface myFont = Typeface.createFromAsset(context.getAssets(), "akshar.ttf");
@@ -83,13 +83,13 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener{
         imm.hideSoftInputFromWindow(editText.getWindowToken(),0);
     }
     /**
-     * v4 must not already be in the flipper, since Android refuses to add a view that still has a
-     * parent.
+     * The keyboard view must not already be in the flipper, since Android refuses to add a view
+     * that still has a parent.
      */
     public void displayUrduKeyBoard(){
 
         mhideDefaultKeyboard(mEditText);
-        viewFlipper.addView(v4);
+        viewFlipper.addView(keyboard);
 
 
     }
@@ -102,43 +102,43 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener{
 
         int width = display.getWidth();
 
-        mB[0] = (Button) v4.findViewById(R.id.xA);
-        mB[1] = (Button) v4.findViewById(R.id.xB);
-        mB[2] = (Button) v4.findViewById(R.id.xC);
-        mB[3] = (Button) v4.findViewById(R.id.xD);
-        mB[4] = (Button) v4.findViewById(R.id.xE);
-        mB[5] = (Button) v4.findViewById(R.id.xF);
-        mB[6] = (Button) v4.findViewById(R.id.xG);
-        mB[7] = (Button) v4.findViewById(R.id.xH);
-        mB[8] = (Button) v4.findViewById(R.id.xI);
-        mB[9] = (Button) v4.findViewById(R.id.xJ);
-        mB[10] = (Button) v4.findViewById(R.id.xK);
-        mB[11] = (Button) v4.findViewById(R.id.xL);
-        mB[12] = (Button) v4.findViewById(R.id.xM);
-        mB[13] = (Button) v4.findViewById(R.id.xN);
-        mB[14] = (Button) v4.findViewById(R.id.xO);
-        mB[15] = (Button) v4.findViewById(R.id.xP);
-        mB[16] = (Button) v4.findViewById(R.id.xQ);
-        mB[17] = (Button) v4.findViewById(R.id.xR);
-        mB[18] = (Button) v4.findViewById(R.id.xS);
-        mB[19] = (Button) v4.findViewById(R.id.xT);
-        mB[20] = (Button) v4.findViewById(R.id.xU);
-        mB[21] = (Button) v4.findViewById(R.id.xV);
-        mB[22] = (Button) v4.findViewById(R.id.xW);
-        mB[23] = (Button) v4.findViewById(R.id.xX);
-        mB[24] = (Button) v4.findViewById(R.id.xY);
-        mB[25] = (Button) v4.findViewById(R.id.xZ);
+        mB[0] = (Button) keyboard.findViewById(R.id.xA);
+        mB[1] = (Button) keyboard.findViewById(R.id.xB);
+        mB[2] = (Button) keyboard.findViewById(R.id.xC);
+        mB[3] = (Button) keyboard.findViewById(R.id.xD);
+        mB[4] = (Button) keyboard.findViewById(R.id.xE);
+        mB[5] = (Button) keyboard.findViewById(R.id.xF);
+        mB[6] = (Button) keyboard.findViewById(R.id.xG);
+        mB[7] = (Button) keyboard.findViewById(R.id.xH);
+        mB[8] = (Button) keyboard.findViewById(R.id.xI);
+        mB[9] = (Button) keyboard.findViewById(R.id.xJ);
+        mB[10] = (Button) keyboard.findViewById(R.id.xK);
+        mB[11] = (Button) keyboard.findViewById(R.id.xL);
+        mB[12] = (Button) keyboard.findViewById(R.id.xM);
+        mB[13] = (Button) keyboard.findViewById(R.id.xN);
+        mB[14] = (Button) keyboard.findViewById(R.id.xO);
+        mB[15] = (Button) keyboard.findViewById(R.id.xP);
+        mB[16] = (Button) keyboard.findViewById(R.id.xQ);
+        mB[17] = (Button) keyboard.findViewById(R.id.xR);
+        mB[18] = (Button) keyboard.findViewById(R.id.xS);
+        mB[19] = (Button) keyboard.findViewById(R.id.xT);
+        mB[20] = (Button) keyboard.findViewById(R.id.xU);
+        mB[21] = (Button) keyboard.findViewById(R.id.xV);
+        mB[22] = (Button) keyboard.findViewById(R.id.xW);
+        mB[23] = (Button) keyboard.findViewById(R.id.xX);
+        mB[24] = (Button) keyboard.findViewById(R.id.xY);
+        mB[25] = (Button) keyboard.findViewById(R.id.xZ);
 
-        mB[26] = (Button) v4.findViewById(R.id.xS2);
-        mB[27] = (Button) v4.findViewById(R.id.xS3);
-        mB[28] = (Button) v4.findViewById(R.id.xS4);
-        mB[29] = (Button) v4.findViewById(R.id.xS5);
-        mB[30] = (Button) v4.findViewById(R.id.xS6);
+        mB[26] = (Button) keyboard.findViewById(R.id.xS2);
+        mB[27] = (Button) keyboard.findViewById(R.id.xS3);
+        mB[28] = (Button) keyboard.findViewById(R.id.xS4);
+        mB[29] = (Button) keyboard.findViewById(R.id.xS5);
+        mB[30] = (Button) keyboard.findViewById(R.id.xS6);
 
-        mBSpace = (Button) v4.findViewById(R.id.xSpace);
-        mBChange = (Button) v4.findViewById(R.id.xChange);
-        mBack = (Button) v4.findViewById(R.id.xBack);
-        mNum = (Button) v4.findViewById(R.id.xNum);
+        mBSpace = (Button) keyboard.findViewById(R.id.xSpace);
+        mBChange = (Button) keyboard.findViewById(R.id.xChange);
+        mBack = (Button) keyboard.findViewById(R.id.xBack);
+        mNum = (Button) keyboard.findViewById(R.id.xNum);
 
         //Setting the OnClickListener for each button
         for (int i = 0; i < mB.length; i++)
@@ -256,9 +256,9 @@ public class UrduKeyBoard implements View.OnClickListener, View.OnTouchListener{
         InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(),0);
 
-        // Clearing first keeps v4 from being added while it still has a parent.
+        // Clearing first keeps the keyboard view from being added while it still has a parent.
         viewFlipper.removeAllViews();
-        viewFlipper.addView(v4);
+        viewFlipper.addView(keyboard);
         viewFlipper.setVisibility(View.VISIBLE);
         viewFlipper.bringToFront();
         v.getParent().requestDisallowInterceptTouchEvent(false);

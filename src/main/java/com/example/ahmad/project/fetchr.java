@@ -63,14 +63,14 @@ public class fetchr extends AsyncTask<String, Void, String> {
 
                 // If the "server_response" key is missing or the result is not JSON, a
                 // JSONException is thrown and caught below, leaving count at 0.
-                JSONArray sonArray=jsonObject.getJSONArray("server_response");
-                count=sonArray.length();
+                JSONArray jsonArray=jsonObject.getJSONArray("server_response");
+                count=jsonArray.length();
 
                 if(count>0)
                 {
-                    for(i=0;i<sonArray.length();i++)
+                    for(i=0;i<jsonArray.length();i++)
                     {
-                        JSONObject json=sonArray.getJSONObject(i);
+                        JSONObject json=jsonArray.getJSONObject(i);
 
                         String email=json.getString("Read_email");
                         String page=json.getString("Read_page");
